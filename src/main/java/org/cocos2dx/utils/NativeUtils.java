@@ -158,9 +158,8 @@ public class NativeUtils implements SGCallback {
 	 */
 	private String getOperatorByImsi(String imsi) {
 
-		// A null IMSI gives UNKNOWN. A non-null IMSI with none of the listed prefixes returns
-		// null, not UNKNOWN.
-		String operator = null;
+		// A null IMSI, or one with none of the listed prefixes, gives UNKNOWN.
+		String operator = UNKNOWN;
 		if (imsi != null) {
 			if (imsi.startsWith("46000") || imsi.startsWith("46002")
 					|| imsi.startsWith("46007")) {
@@ -194,8 +193,7 @@ public class NativeUtils implements SGCallback {
 	public static void getSimCardType(final int luaCallbackFunction) {
 		activity.runOnGLThread(new Runnable() {
 			public void run() {
-				// The Lua callback receives the operator code as computed in the constructor,
-				// which may be null.
+				// The Lua callback receives the operator code as computed in the constructor.
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, operator);
 				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
 			}

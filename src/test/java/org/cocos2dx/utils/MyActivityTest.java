@@ -1,7 +1,6 @@
 package org.cocos2dx.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
@@ -70,7 +69,7 @@ public class MyActivityTest {
 		launch(null, "1");
 		assertEquals(NativeUtils.UNKNOWN, NativeUtils.getOperator());
 		launch("310260000000000", "1");
-		assertNull(NativeUtils.getOperator());
+		assertEquals(NativeUtils.UNKNOWN, NativeUtils.getOperator());
 	}
 
 	private static JSONObject payAndReadLua(int handle) throws Exception {
