@@ -170,8 +170,6 @@ public class NativeUtils implements SGCallback {
 			} else if (imsi.startsWith("46003") || imsi.startsWith("46005")) {
 				operator = SIM_TYPE_TELECOM;
 			}
-		} else {
-			operator = UNKNOWN;
 		}
 		return operator;
 	}
