@@ -10,7 +10,6 @@ import com.smilegames.sdk.open.SGSDK;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Map.Entry;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.MyActivity;
@@ -113,7 +112,7 @@ public class NativeUtils implements SGCallback {
 	public static String hashMapToJson(HashMap<String, Object> map) {
 		String string = "{";
 		for (Iterator<Map.Entry<String, Object>> it = map.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<String, Object> pair = (Entry<String, Object>) it.next();
+			Map.Entry<String, Object> pair = it.next();
 			string += "\"" + escapeJson(pair.getKey()) + "\":";
 			string += "\"" + escapeJson(pair.getValue() == null ? "" : pair.getValue().toString())
 					+ "\",";
