@@ -31,8 +31,7 @@ public class NativeUtils implements SGCallback {
 	 */
 	public NativeUtils(MyActivity activity) {
 		this.activity = activity;
-		String imsi = getImsi(this.activity);
-		operator = getOperatorByImsi(imsi);
+		operator = getOperatorByImsi(getImsi(this.activity));
 		getImei(this.activity);
 	}
 
